@@ -1,0 +1,8 @@
+// JEI stand-in.
+package mezz.jei.api.gui.builder;
+
+import net.minecraft.network.chat.Component;
+
+public interface ITooltipBuilder {
+    void add(Component line);
+}

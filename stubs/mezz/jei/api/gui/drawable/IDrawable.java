@@ -1,0 +1,8 @@
+// JEI stand-in.
+package mezz.jei.api.gui.drawable;
+
+public interface IDrawable {
+    int getWidth();
+
+    int getHeight();
+}

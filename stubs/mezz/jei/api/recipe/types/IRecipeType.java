@@ -1,0 +1,10 @@
+// JEI stand-in.
+package mezz.jei.api.recipe.types;
+
+import net.minecraft.resources.Identifier;
+
+public record IRecipeType<T>(Identifier uid, Class<? extends T> recipeClass) {
+    public static <T> IRecipeType<T> create(String namespace, String path, Class<? extends T> recipeClass) {
+        return new IRecipeType<>(new Identifier(namespace, path), recipeClass);
+    }
+}

@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.world.item;
+
+public class TippedArrowItem extends Item {
+    public TippedArrowItem(Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,11 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.crafting;
+
+import com.mojang.serialization.Codec;
+import java.util.Locale;
+
+public enum CraftingBookCategory {
+    BUILDING, REDSTONE, EQUIPMENT, MISC;
+
+    public static final Codec<CraftingBookCategory> CODEC = json -> valueOf(json.getAsString().toUpperCase(Locale.ROOT));
+}
