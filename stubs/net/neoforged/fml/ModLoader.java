@@ -1,4 +1,4 @@
-// NeoForge stand-in: the mod loader and the game around it; finds, constructs and starts mods as the game does.
+// NeoForge stand-in: the mod loader and the game around it.
 package net.neoforged.fml;
 
 import com.google.gson.Gson;
@@ -43,7 +43,7 @@ public final class ModLoader {
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null && !Pattern.compile("modId\\s*=\\s*\"" + Pattern.quote(mod.value()) + "\"").matcher(declared).find()) {
-                throw new IllegalStateException(type.getName() + ": mod id " + mod.value() + " is not declared in META-INF/neoforge.mods.toml");
+                throw new IllegalStateException("Mod id not declared in neoforge.mods.toml: " + mod.value());
             }
             if (mod != null && List.of(mod.dist()).contains(dist)) {
                 ModContainer container = mods.computeIfAbsent(mod.value(), id -> new ModContainer(id, BusBuilder.builder().build()));

@@ -1,4 +1,4 @@
-// Stand-in for JEI's runtime: loads a plug-in, then lays out, draws and asks the tooltip of each recipe it registered.
+// JEI stand-in: the runtime that loads a plug-in and shows its recipes.
 package mezz.jei.library.load;
 
 import java.util.ArrayList;
