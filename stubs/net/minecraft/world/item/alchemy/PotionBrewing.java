@@ -16,7 +16,7 @@ public final class PotionBrewing {
 
     public ItemStack mix(ItemStack ingredient, ItemStack potion) {
         for (Item[] mix : recipes.containerMixes) {
-            if (recipes.containers.contains(potion.getItem()) && mix[0] == potion.getItem() && mix[1] == ingredient.getItem()) {
+            if (mix[0] == potion.getItem() && mix[1] == ingredient.getItem() && recipes.containers.contains(mix[0])) {
                 ItemStack result = new ItemStack(mix[2]);
                 result.set(DataComponents.POTION_CONTENTS, potion.get(DataComponents.POTION_CONTENTS));
                 return result;
