@@ -143,7 +143,7 @@ public class CombinablePotionRecipe extends CustomRecipe {
             RecordCodecBuilder.mapCodec(instance -> instance.group(
                 CraftingBookCategory.CODEC.fieldOf("category").forGetter(CombinablePotionRecipe::category)
             ).apply(instance, CombinablePotionRecipe::new)),
-            StreamCodec.of((buf, recipe) -> toNetwork((RegistryFriendlyByteBuf) buf, (CombinablePotionRecipe) recipe), buf -> fromNetwork((RegistryFriendlyByteBuf) buf))
+            StreamCodec.of((buf, recipe) -> toNetwork(buf, recipe), buf -> fromNetwork(buf))
         );
     }
     
