@@ -20,6 +20,7 @@ import mezz.jei.api.recipe.types.IRecipeType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -156,9 +157,9 @@ public class CombinablePotionRecipeCategory implements IRecipeCategory<Combinabl
         // Copy first: inputItem is shared by every setRecipe call, and setting a component on it
         // would change the template itself.
         ItemStack potion1 = inputItem.copy();
-        potion1.set(net.minecraft.core.component.DataComponents.POTION_CONTENTS, inputEffect1);
+        potion1.set(DataComponents.POTION_CONTENTS, inputEffect1);
         ItemStack potion2 = inputItem.copy();
-        potion2.set(net.minecraft.core.component.DataComponents.POTION_CONTENTS, inputEffect2);
+        potion2.set(DataComponents.POTION_CONTENTS, inputEffect2);
 
         // Input slots
         builder.addSlot(RecipeIngredientRole.INPUT, 1, 1).add(potion1);
@@ -169,7 +170,7 @@ public class CombinablePotionRecipeCategory implements IRecipeCategory<Combinabl
         // Merged from the same two contents placed in the inputs, so the output always matches
         // what is shown on the left.
         PotionContents merged = PotionMergeUtil.mergePotionContents(List.of(inputEffect1, inputEffect2));
-        output.set(net.minecraft.core.component.DataComponents.POTION_CONTENTS, merged);
+        output.set(DataComponents.POTION_CONTENTS, merged);
         builder.addSlot(RecipeIngredientRole.OUTPUT, 90, 14).add(output);
     }
 
