@@ -5,7 +5,6 @@ import com.mojang.logging.LogUtils;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
@@ -84,7 +83,7 @@ public class combinablepotion {
             "combinable_potion_tab",
             () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.combinablepotion"))
-                    .withTabsBefore(new ResourceKey[]{CreativeModeTabs.COMBAT})
+                    .withTabsBefore(CreativeModeTabs.COMBAT)
                     .icon(() -> new ItemStack(COMBINABLE_POTION.get()))
                     .displayItems((parameters, output) -> {
                         output.accept(COMBINABLE_POTION.get());
